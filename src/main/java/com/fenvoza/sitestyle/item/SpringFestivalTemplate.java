@@ -1,0 +1,46 @@
+package com.fenvoza.sitestyle.item;
+
+import com.fenvoza.framework.Config;
+import com.fenvoza.framework.ui.resource.UIResourceFile;
+import com.fenvoza.sitestyle.IStyleTemplate;
+
+public class SpringFestivalTemplate
+  implements IStyleTemplate
+{
+  /**
+   * Extension item ID; must stay unique among style templates.
+   */
+  public static String ID = "SpringFestival";
+  public static String Name = "@{sitestyle.template.SpringFestival}";
+
+  public String getExtendItemID()
+  {
+    return ID;
+  }
+
+  public String getExtendItemName()
+  {
+    return Name;
+  }
+
+  /**
+   * Path relative to the web context root, unlike the JS and CSS getters, which return contents.
+   */
+  public String getLogoFile()
+  {
+    return "sitestyle/template/cjlogo.jpg";
+  }
+
+  /**
+   * The file is read on every call; nothing is cached.
+   */
+  public String getJSFile()
+  {
+    return new UIResourceFile(Config.getContextRealPath() + "sitestyle/template/cj.js").readText();
+  }
+
+  public String getCSSFile()
+  {
+    return new UIResourceFile(Config.getContextRealPath() + "sitestyle/template/cj.css").readText();
+  }
+}
