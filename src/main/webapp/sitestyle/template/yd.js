@@ -1,0 +1,1 @@
+document.write('<img class="sitestyle-logo" src="${Prefix}upload/_SiteStyle/ydlogo.jpg"/>');
