@@ -9,19 +9,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class SiteStyleUITest extends HostTest {
 	static final String TIMES = "StartTime=2026-01-01 00:00:00";
 
-	static String saveStyle(String... args) throws Exception {
-		String[] call = new String[args.length + 1];
-		call[0] = "SiteStyle.save";
-		System.arraycopy(args, 0, call, 1, args.length);
-		return call(call);
-	}
-
 	@Test
 	void siteStyleDialogSaveAndDuplicateCode() throws Exception {
 		assertEquals("Path=include_style/\nIsUsing=Y\n", call("SiteStyle.initDialog", "ID=0"));
-		assertTrue(saveStyle("Name=Top", "Code=top", "Path=include_style/", "IsUsing=Y").startsWith("Status=1"));
-		assertTrue(saveStyle("Name=Top2", "Code=top", "Path=x/").contains("Message=别名已存在！"));
-		assertTrue(saveStyle("ID=1", "Name=Top3", "Code=top", "Path=include_style/", "IsUsing=Y").startsWith("Status=1"));
+		assertTrue(call("SiteStyle.save", "Name=Top", "Code=top", "Path=include_style/", "IsUsing=Y").startsWith("Status=1"));
+		assertTrue(call("SiteStyle.save", "Name=Top2", "Code=top", "Path=x/").contains("Message=别名已存在！"));
+		assertTrue(call("SiteStyle.save", "ID=1", "Name=Top3", "Code=top", "Path=include_style/", "IsUsing=Y").startsWith("Status=1"));
 		String dialog = call("SiteStyle.initDialog", "ID=1");
 		assertTrue(dialog.contains("Name=Top3\n") && dialog.contains("SiteID=1\n") && dialog.contains("AddUser=admin\n"), dialog);
 		assertTrue(dialog.endsWith("StatusName=启用\n"), dialog);
@@ -29,11 +22,11 @@ class SiteStyleUITest extends HostTest {
 
 	@Test
 	void siteStyleGridShowsTheCurrentSiteNewestFirst() throws Exception {
-		saveStyle("Name=Top", "Code=top");
+		call("SiteStyle.save", "Name=Top", "Code=top");
 		Thread.sleep(10);
-		saveStyle("Name=Foot", "Code=foot");
+		call("SiteStyle.save", "Name=Foot", "Code=foot");
 		System.setProperty("host.site", "2");
-		saveStyle("Name=Other", "Code=top");
+		call("SiteStyle.save", "Name=Other", "Code=top");
 		System.setProperty("host.site", "1");
 		assertEquals("Total=2\nID\tCode\tName\n2\tfoot\tFoot\n1\ttop\tTop\n", call("SiteStyle.getSiteStyleDataGrid"));
 		assertTrue(call("SiteStyle.getSiteStyleDataGrid", "SearchContent=fo").startsWith("Total=1\nID\tCode\tName\n2\t"));
@@ -41,8 +34,8 @@ class SiteStyleUITest extends HostTest {
 
 	@Test
 	void siteStyleDelRemovesStylesWithTheirNodes() throws Exception {
-		saveStyle("Name=Top", "Code=top");
-		saveStyle("Name=Foot", "Code=foot");
+		call("SiteStyle.save", "Name=Top", "Code=top");
+		call("SiteStyle.save", "Name=Foot", "Code=foot");
 		call("StyleNode.save", "SiteStyleID=1", "Name=a", TIMES, "EndTime=2030-01-01 00:00:00");
 		call("StyleNode.save", "SiteStyleID=2", "Name=b", TIMES, "EndTime=2030-01-01 00:00:00");
 		assertEquals("Status=0\nMessage=选择参数错误\n", call("SiteStyle.del", "IDs=1;drop"));
@@ -55,8 +48,8 @@ class SiteStyleUITest extends HostTest {
 
 	@Test
 	void styleNodeSaveGridDialogAndDel() throws Exception {
-		saveStyle("Name=Top", "Code=top");
-		saveStyle("Name=Foot", "Code=foot");
+		call("SiteStyle.save", "Name=Top", "Code=top");
+		call("SiteStyle.save", "Name=Foot", "Code=foot");
 		assertTrue(call("StyleNode.save", "SiteStyleID=0", "Name=a", TIMES, "EndTime=2030-01-01 00:00:00").contains("参数不正确"));
 		assertTrue(call("StyleNode.save", "SiteStyleID=1", "Name=a", TIMES, "EndTime=2030-01-01").contains("参数不正确"));
 		call("StyleNode.save", "SiteStyleID=1", "Name=a", TIMES, "EndTime=2030-01-01 00:00:00");
