@@ -1,6 +1,7 @@
 // Host stand-in: a query on the host's database, its values always bound as parameters.
 package com.fenvoza.framework.data;
 
+import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -63,8 +64,9 @@ public class Q {
 	public Q in(String column, String ids, Class<?> type) {
 		List<Object> list = new ArrayList<>();
 		try {
+			Method valueOf = type.getMethod("valueOf", String.class);
 			for (String id : ids.split(",")) {
-				list.add(type.getMethod("valueOf", String.class).invoke(null, id));
+				list.add(valueOf.invoke(null, id));
 			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalArgumentException(e);
