@@ -6,7 +6,7 @@ import com.fenvoza.sitestyle.bl.SiteStyleBL;
 
 public class SiteStyleTask extends SystemTask{
 	
-	private boolean isRunning = false;
+	private volatile boolean isRunning = false;
 	private static Object mutex = new Object();
 	public static String ID = "com.fenvoza.sitestyle.impl.SiteStyleTask";
 	
@@ -37,10 +37,10 @@ public class SiteStyleTask extends SystemTask{
 			}
 			// The work runs on its own thread, so execute returns at once and the scheduler is not
 			// held for the length of the run.
+			isRunning = true;
 			new Thread() {
 				@Override
 				public void run() {
-					isRunning = true;
 					long t = System.currentTimeMillis();
 					try {
 						SiteStyleBL.process();
