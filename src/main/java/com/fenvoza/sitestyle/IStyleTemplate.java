@@ -2,17 +2,17 @@ package com.fenvoza.sitestyle;
 
 import com.fenvoza.framework.extend.IExtendItem;
 
-public abstract interface IStyleTemplate extends IExtendItem
+public interface IStyleTemplate extends IExtendItem
 {
   /**
    * Implementations return a path relative to the web context, not file contents.
    */
-  public abstract String getLogoFile();
+  public String getLogoFile();
 
   /**
    * Returns the raw script text, not a path.
    */
-  public abstract String getJSFile();
+  public String getJSFile();
 
-  public abstract String getCSSFile();
+  public String getCSSFile();
 }
