@@ -16,19 +16,15 @@ public class SiteStyleMenuPriv extends AbstractMenuPriv
   public static final String EditSubject = "SiteStyleManage.EditSubject";
   public static final String DeleteSubject = "SiteStyleManage.DeleteSubject";
 
-  /**
-   * The strings passed to addItem repeat the constants above and must be changed together with
-   * them.
-   */
   public SiteStyleMenuPriv()
   {
     // No parent menu is given.
-    super("SiteStyleManage", null);
-    addItem("SiteStyleManage.AddStyle", "@{Sitestyle.AddStyle}");
-    addItem("SiteStyleManage.EditStyle", "@{Sitestyle.EditStyle}");
-    addItem("SiteStyleManage.DeleteStyle", "@{Sitestyle.DeleteStyle}");
-    addItem("SiteStyleManage.AddSubject", "@{Sitestyle.AddSubject}");
-    addItem("SiteStyleManage.EditSubject", "@{Sitestyle.EditSubject}");
-    addItem("SiteStyleManage.DeleteSubject", "@{Sitestyle.DeleteSubject}");
+    super(MenuID, null);
+    addItem(AddStyle, "@{Sitestyle.AddStyle}");
+    addItem(EditStyle, "@{Sitestyle.EditStyle}");
+    addItem(DeleteStyle, "@{Sitestyle.DeleteStyle}");
+    addItem(AddSubject, "@{Sitestyle.AddSubject}");
+    addItem(EditSubject, "@{Sitestyle.EditSubject}");
+    addItem(DeleteSubject, "@{Sitestyle.DeleteSubject}");
   }
 }
