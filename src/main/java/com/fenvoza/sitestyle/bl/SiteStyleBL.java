@@ -22,24 +22,24 @@ public class SiteStyleBL
   public static void process()
   {
     ZCSiteStyle dao = new ZCSiteStyle();
-    DAOSet<ZCSiteStyle> sset = dao.query(new Q("where isUsing ='Y'", new Object[0]));
-    List<Long> ids = new ArrayList();
-    Hashtable<Long, ZCSiteStyle> htCode = new Hashtable();
+    DAOSet<ZCSiteStyle> sset = dao.query(new Q("where isUsing ='Y'"));
+    List<Long> ids = new ArrayList<>();
+    Hashtable<Long, ZCSiteStyle> stylesByID = new Hashtable<>();
     for (ZCSiteStyle siteStyle : sset)
     {
-      ids.add(Long.valueOf(siteStyle.getID()));
-      htCode.put(Long.valueOf(siteStyle.getID()), siteStyle);
+      ids.add(siteStyle.getID());
+      stylesByID.put(siteStyle.getID(), siteStyle);
     }
     Date now = new Date();
     // A node is active when starttime <= now < endtime.
     DAOSet<ZCStyleNode> set = new ZCStyleNode().query(new Q().where().le("starttime", now).and().gt("endtime", now).and().in("siteStyleID", ids));
     // With no active node, every style is cleaned, including in-use ones.
-    if ((set != null) && (set.size() > 0))
+    if (set != null && set.size() > 0)
     {
       for (ZCStyleNode styleNode : set) {
         // If two active nodes share a style, the later one in the set wins, since both write the
         // same files.
-        update(htCode.get(Long.valueOf(styleNode.getSiteStyleID())), styleNode);
+        update(stylesByID.get(styleNode.getSiteStyleID()), styleNode);
       }
       // Styles with an active node are excluded from cleaning, so their files just written stay
       // intact.
@@ -60,16 +60,16 @@ public class SiteStyleBL
   /**
    * Empties the files rather than deleting them, so pages that include them still resolve.
    */
-  private static void clean(ZCSiteStyle code)
+  private static void clean(ZCSiteStyle style)
   {
-    String siteRoot = SiteUtil.getSiteRoot(code.getSiteID());
+    String siteRoot = SiteUtil.getSiteRoot(style.getSiteID());
     
-    File path = new File(siteRoot + code.getPath());
+    File path = new File(siteRoot + style.getPath());
     if (path.exists()) {
       for (File file : path.listFiles()) {
         // Only files named "<code>_..." belong to this style.
-        if ((file.isFile()) && (file.getName().startsWith(code.getCode() + "_"))) {
-          FileUtil.writeText(siteRoot + code.getPath() + file.getName(), "");
+        if (file.isFile() && file.getName().startsWith(style.getCode() + "_")) {
+          FileUtil.writeText(siteRoot + style.getPath() + file.getName(), "");
         }
       }
     }
@@ -79,18 +79,18 @@ public class SiteStyleBL
    * Each matching file gets the node content with ${Prefix} replaced by one "../" per directory
    * level.
    */
-  private static void update(ZCSiteStyle code, ZCStyleNode styleNode)
+  private static void update(ZCSiteStyle style, ZCStyleNode styleNode)
   {
-    String siteRoot = SiteUtil.getSiteRoot(code.getSiteID());
+    String siteRoot = SiteUtil.getSiteRoot(style.getSiteID());
     String content = styleNode.getContent();
     
-    File path = new File(siteRoot + code.getPath());
+    File path = new File(siteRoot + style.getPath());
     if (path.exists()) {
       for (File file : path.listFiles()) {
-        if ((file.isFile()) && (file.getName().startsWith(code.getCode() + "_")))
+        if (file.isFile() && file.getName().startsWith(style.getCode() + "_"))
         {
           // the part between "<code>_" and the five-character extension is the directory depth
-          String level = file.getName().substring(code.getCode().length() + 1);
+          String level = file.getName().substring(style.getCode().length() + 1);
           // For code "ab" and file "ab_2.html", "2.html" becomes "2", so the prefix is "../../". A
           // name without digits there throws NumberFormatException.
           level = level.substring(0, level.length() - 5);
@@ -100,7 +100,7 @@ public class SiteStyleBL
             level = level + "../";
           }
           String fileContent = content.replace("${Prefix}", level);
-          FileUtil.writeText(siteRoot + code.getPath() + file.getName(), fileContent);
+          FileUtil.writeText(siteRoot + style.getPath() + file.getName(), fileContent);
         }
       }
     }
