@@ -9,8 +9,7 @@ public class DefaultStyleTemplateService extends AbstractExtendService<IStyleTem
 {
   public static DefaultStyleTemplateService getInstance()
   {
-    DefaultStyleTemplateService dts = (DefaultStyleTemplateService)findInstance(DefaultStyleTemplateService.class);
-    return dts;
+    return (DefaultStyleTemplateService)findInstance(DefaultStyleTemplateService.class);
   }
 
   /**
