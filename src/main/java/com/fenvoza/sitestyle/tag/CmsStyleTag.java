@@ -47,10 +47,10 @@ public class CmsStyleTag extends SimpleTag {
 			throw new TemplateRuntimeException(Lang.get("Block.BlockNotFound"),this);
 		}
 		style = ds.get(0);
-		String Prefix = context.eval("Prefix");
+		String prefix = context.eval("Prefix");
 
 		// directory depth of the current page, used to name the include file per level
-		int level = StringUtil.count(Prefix, "../");
+		int level = StringUtil.count(prefix, "../");
 
 		if (context.isPreview()) {
 			// preview: output the content of the node valid at this moment
@@ -64,7 +64,7 @@ public class CmsStyleTag extends SimpleTag {
 				node = dss.get(0);
 				String html = node.getContent();
 				// ${Prefix} in stored HTML becomes the page's relative prefix.
-				html = StringUtil.replaceEx(html, "${Prefix}", Prefix);
+				html = StringUtil.replaceEx(html, "${Prefix}", prefix);
 				pageContext.getOut().write(html);
 			}
 		} else {
