@@ -111,9 +111,6 @@ public class SiteStyleUI extends UIFacade {
 		}
 		qb.append(" ORDER BY ADDTIME DESC");
 		DataTable dt = qb.fetch(dga.getPageSize(), dga.getPageIndex());
-		if (dt != null) {
-			dt.getRowCount();
-		}
 		dga.setTotal(qb);
 		dga.bindData(dt);
 	}
