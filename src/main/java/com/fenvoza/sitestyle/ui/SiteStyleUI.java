@@ -125,15 +125,15 @@ public class SiteStyleUI extends UIFacade {
 			return;
 		}
 		ZCSiteStyle dao = new ZCSiteStyle();
-		DAOSet<ZCSiteStyle> Set = dao.query(new Q().where().in("id", IDs));
-		ZCStyleNode sns = new ZCStyleNode();
+		DAOSet<ZCSiteStyle> set = dao.query(new Q().where().in("id", IDs));
+		ZCStyleNode node = new ZCStyleNode();
 		// Nodes of the deleted styles go in the same transaction, so styles and their nodes are
 		// removed together or not at all.
-		DAOSet<ZCStyleNode> nSet = sns.query(new Q().where().in("sitestyleid", IDs));
-		Transaction action = new Transaction();
-		action.add(Set, 5);
-		action.add(nSet, 5);
-		if (action.commit()) {
+		DAOSet<ZCStyleNode> nSet = node.query(new Q().where().in("sitestyleid", IDs));
+		Transaction tran = new Transaction();
+		tran.add(set, 5);
+		tran.add(nSet, 5);
+		if (tran.commit()) {
 			success("删除成功");
 		} else {
 			fail("删除失败");

@@ -38,11 +38,11 @@ public class StyleNodeUI extends UIFacade {
 			dga.bindData(new DataTable());
 			return;
 		}
-		String SearchContent = dga.getParam("SearchContent");
+		String searchContent = dga.getParam("SearchContent");
 		Q qb = new Q("select * from zcstylenode");
 		qb.append(" where siteStyleID=?", styleID);
-		if (StringUtil.isNotEmpty(SearchContent)) {
-			qb.append(" and Name like ?", "%" + SearchContent.trim() + "%");
+		if (StringUtil.isNotEmpty(searchContent)) {
+			qb.append(" and Name like ?", "%" + searchContent.trim() + "%");
 		}
 		dga.setTotal(qb);
 		DataTable dt = qb.fetch(dga.getPageSize(), dga.getPageIndex());
@@ -113,10 +113,10 @@ public class StyleNodeUI extends UIFacade {
 		}
 		ZCStyleNode dao = new ZCStyleNode();
 		// IDs are bound as Long values.
-		DAOSet<ZCStyleNode> Set = dao.query(new Q().where().in("id", IDs, Long.class));
-		Transaction action = new Transaction();
-		action.add(Set, 5);
-		if (action.commit()) {
+		DAOSet<ZCStyleNode> set = dao.query(new Q().where().in("id", IDs, Long.class));
+		Transaction tran = new Transaction();
+		tran.add(set, 5);
+		if (tran.commit()) {
 			success("删除成功");
 		} else {
 			fail("删除失败");
