@@ -35,8 +35,8 @@ public class SiteStylePlugin extends AbstractPlugin
         for (UIResourceFile uiFile : uiFiles.listFiles()) {
           // The extension is matched as a substring of the pattern string, so "jp" or "pn" also
           // pass; an existing copy is never overwritten, keeping site edits.
-          if ((!uiFile.isDirectory()) && ("jpg|jpeg|bmp|png|gif".indexOf(FileUtil.getExtension(uiFile.getName()).toLowerCase()) >= 0) && 
-            (!FileUtil.exists(path + uiFile.getName())))
+          if (!uiFile.isDirectory() && "jpg|jpeg|bmp|png|gif".indexOf(FileUtil.getExtension(uiFile.getName()).toLowerCase()) >= 0 && 
+            !FileUtil.exists(path + uiFile.getName()))
           {
             FileUtil.writeByte(path + uiFile.getName(), uiFile.readByte());
           }
